@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import zendarel.lovephotoframes.newapps.NewAppsData;
 import zendarel.lovephotoframes.newapps.SqLiteHelper;
+import zendarel.lovephotoframes.newapps.SqLiteHelperTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -43,11 +43,7 @@ public class SplashScreenTest {
         SqLiteHelper helper = new SqLiteHelper(RuntimeEnvironment.getApplication());
         String[] names = {"First", "Second"};
         for (String name : names) {
-            NewAppsData data = new NewAppsData();
-            data.setAppUrl("market://" + name);
-            data.setAppName(name);
-            data.setAppIcon(icon.getPath());
-            helper.InsertNewApps(data);
+            helper.InsertNewApps(SqLiteHelperTest.app("market://" + name, name, icon.getPath()));
         }
         activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
         list = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

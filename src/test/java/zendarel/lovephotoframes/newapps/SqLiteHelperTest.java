@@ -15,7 +15,7 @@ public class SqLiteHelperTest {
 
     private final SqLiteHelper helper = new SqLiteHelper(RuntimeEnvironment.getApplication());
 
-    static NewAppsData app(String url, String name, String icon) {
+    public static NewAppsData app(String url, String name, String icon) {
         NewAppsData data = new NewAppsData();
         data.setAppUrl(url);
         data.setAppName(name);
