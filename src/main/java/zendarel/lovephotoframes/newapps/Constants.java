@@ -16,6 +16,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import zendarel.lovephotoframes.R;
@@ -60,6 +61,8 @@ static String lastUpdate;
 		Calendar c= Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyy-MM-dd");
 		String TodayDate = sdf.format(c.getTime());
+		// Both dates parse as UTC midnights, so no daylight-saving hour falls between them.
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		try {
 			Date previousDate =sdf.parse(lastUpdate);
 			Date nextDate = sdf.parse(TodayDate);

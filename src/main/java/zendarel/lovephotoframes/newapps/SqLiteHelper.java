@@ -81,6 +81,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
 
         }
+        c.close();
         db.close();
         return newappsData;
     }
@@ -116,6 +117,7 @@ public class SqLiteHelper extends SQLiteOpenHelper {
             } while (c.moveToNext());
 
         }
+        c.close();
         db.close();
         return newappsData;
     }

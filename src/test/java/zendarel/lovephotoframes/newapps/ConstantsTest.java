@@ -49,12 +49,18 @@ public class ConstantsTest {
 
     @Test
     public void daysDifferenceCountsFromStoredDateOrDefault() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        // On any day, some span of a year in one of these crosses only a spring daylight-saving
+        // change, which is an hour short.
+        for (String zone : new String[] {"Australia/Sydney", "America/New_York"}) {
+            TimeZone.setDefault(TimeZone.getTimeZone(zone));
+            LocalDate today = LocalDate.now();
+            for (int days = 1; days <= 366; days++) {
+                context.getSharedPreferences("sharedprf", 0).edit()
+                        .putString("last", today.minusDays(days).toString()).commit();
+                assertEquals(days, Constants.DaysDifference(context, "last", null));
+            }
+        }
         LocalDate today = LocalDate.now();
-        context.getSharedPreferences("sharedprf", 0).edit()
-                .putString("last", today.minusDays(10).toString()).commit();
-
-        assertEquals(10, Constants.DaysDifference(context, "last", null));
         assertEquals(ChronoUnit.DAYS.between(LocalDate.of(2016, 3, 23), today),
                 Constants.DaysDifference(context, "missing", null));
     }

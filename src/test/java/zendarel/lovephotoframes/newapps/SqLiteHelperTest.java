@@ -3,12 +3,18 @@ package zendarel.lovephotoframes.newapps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SqLiteHelperTest {
@@ -54,5 +60,28 @@ public class SqLiteHelperTest {
         helper.ClearNewBanners();
         assertTrue(helper.GetBanners().isEmpty());
         assertEquals(1, helper.GetNewApps().size());
+    }
+
+    @Test
+    public void readsCloseTheirCursors() {
+        Context context = RuntimeEnvironment.getApplication();
+        helper.InsertNewApps(app("u1", "App", "i1"));
+        List<Cursor> cursors = new ArrayList<>();
+        SqLiteHelper tracked = new SqLiteHelper(context) {
+            @Override
+            public SQLiteDatabase getWritableDatabase() {
+                return SQLiteDatabase.openDatabase(context.getDatabasePath("newapps").getPath(),
+                        (db, driver, table, query) -> {
+                            cursors.add(new SQLiteCursor(driver, table, query));
+                            return cursors.get(cursors.size() - 1);
+                        }, SQLiteDatabase.OPEN_READWRITE);
+            }
+        };
+
+        assertEquals(1, tracked.GetNewApps().size());
+        assertTrue(tracked.GetBanners().isEmpty());
+        assertEquals(2, cursors.size());
+        assertTrue(cursors.get(0).isClosed());
+        assertTrue(cursors.get(1).isClosed());
     }
 }
