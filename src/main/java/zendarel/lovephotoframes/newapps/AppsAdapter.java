@@ -66,9 +66,9 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
         MyViewHolder(View view) {
             super(view);
 
-            app_image = (ImageView) view.findViewById(R.id.app_image);
-            app_name = (TextView) view.findViewById(R.id.app_name);
-            total_item = (LinearLayout) itemView.findViewById(R.id.total_item);
+            app_image = view.findViewById(R.id.app_image);
+            app_name = view.findViewById(R.id.app_name);
+            total_item = itemView.findViewById(R.id.total_item);
 
         }
     }

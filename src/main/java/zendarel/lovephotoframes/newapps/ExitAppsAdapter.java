@@ -86,9 +86,9 @@ public class ExitAppsAdapter extends RecyclerView.Adapter<ExitAppsAdapter.MyView
         MyViewHolder(View view) {
             super(view);
 
-            app_image = (ImageView) view.findViewById(R.id.app_image);
-            app_name = (TextView) view.findViewById(R.id.app_name);
-            total_item = (LinearLayout) itemView.findViewById(R.id.total_item);
+            app_image = view.findViewById(R.id.app_image);
+            app_name = view.findViewById(R.id.app_name);
+            total_item = itemView.findViewById(R.id.total_item);
 
         }
     }
