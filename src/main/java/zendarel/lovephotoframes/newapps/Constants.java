@@ -44,7 +44,7 @@ static String lastUpdate;
 	public static boolean isNetworkAvailable(Context _context) {
 	      
  	    ConnectivityManager connectivityManager = 
- 	                               (ConnectivityManager)_context.getSystemService(_context.CONNECTIVITY_SERVICE);                      
+ 	                               (ConnectivityManager)_context.getSystemService(Context.CONNECTIVITY_SERVICE);                      
  	        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();                
  	} 
 	/**
@@ -55,7 +55,7 @@ static String lastUpdate;
 		
 
 		
-		sharedPreferences = _context.getSharedPreferences(SHARED_PRF, 0);
+		sharedPreferences = _context.getSharedPreferences(SHARED_PRF, Context.MODE_PRIVATE);
 		editor=sharedPreferences.edit();
 		lastUpdate=sharedPreferences.getString(date_name, "2016-03-23");
 		Calendar c= Calendar.getInstance();

@@ -55,7 +55,7 @@ public class ConstantsTest {
             TimeZone.setDefault(TimeZone.getTimeZone(zone));
             LocalDate today = LocalDate.now();
             for (int days = 1; days <= 366; days++) {
-                context.getSharedPreferences("sharedprf", 0).edit()
+                context.getSharedPreferences("sharedprf", Context.MODE_PRIVATE).edit()
                         .putString("last", today.minusDays(days).toString()).commit();
                 assertEquals(days, Constants.DaysDifference(context, "last", null));
             }
