@@ -50,7 +50,6 @@ public class ExitAppsAdapter extends RecyclerView.Adapter<ExitAppsAdapter.MyView
         DisplayMetrics displayMetrics = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenHeight = displayMetrics.heightPixels;
-        int screenWidth = displayMetrics.widthPixels;
 
         // Each item gets a third of the screen height left after reserving 150dp
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
