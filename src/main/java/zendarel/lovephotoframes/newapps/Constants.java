@@ -26,11 +26,11 @@ import zendarel.lovephotoframes.SplashScreen;
  * Static helpers plus one shared instance that owns the loading dialog.
  */
 public class Constants {
-	private static Constants operation= new Constants();
+	private static Constants instance= new Constants();
 	private Dialog loading;
 public static Constants getInstance(){
 	
-	return operation;
+	return instance;
 }
 static long difference;
 static String lastUpdate;
