@@ -59,7 +59,7 @@ static String lastUpdate;
 		editor=sharedPreferences.edit();
 		lastUpdate=sharedPreferences.getString(date_name, "2016-03-23");
 		Calendar c= Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyy-MM-dd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String TodayDate = sdf.format(c.getTime());
 		// Both dates parse as UTC midnights, so no daylight-saving hour falls between them.
 		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
